@@ -1,0 +1,6 @@
+package com.android.tools.r8.internal;
+
+// Told when a builder changes.
+public interface BuilderParent {
+  void markDirty();
+}
