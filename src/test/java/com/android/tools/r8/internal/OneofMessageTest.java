@@ -30,7 +30,9 @@ public class OneofMessageTest {
 
   @Test
   public void parseErrorsCarryThePartialMessage() throws Exception {
-    for (String bad : new String[] {"0a0308", "2089", "05", "0e", "0f", "08ffffffffffffffffffff01"}) {
+    // Truncated, a nested message ending early, field 0, wire types 6 and 7, bad varints.
+    for (String bad : new String[] {"0a0308", "0a032c0801", "2089", "0501020304", "0e", "0f",
+        "08ffffffffffffffffffff01", "12ffffffffffffffffff01"}) {
       InvalidProtocolBufferException e =
           assertThrows(InvalidProtocolBufferException.class, () -> parse("1201612007" + bad));
       assertEquals("1201612007", write((OneofMessage) e.unfinishedMessage));
@@ -50,7 +52,9 @@ public class OneofMessageTest {
 
   @Test
   public void writeGivesEveryWireTypeBack() throws Exception {
-    String hex = "120161" + "1a03209601" + "2096012901020304050607083202616" + "23b08013c4501020304";
+    // A string of 128 bytes, then unknown fields of wire types 0, 1, 2, 3 and 5.
+    String hex = "128001" + "61".repeat(128) + "1a03209601"
+        + "209601" + "290102030405060708" + "32026162" + "3b08013c" + "4501020304";
     assertEquals(hex, write(parse(hex)));
   }
 
