@@ -86,7 +86,7 @@ public final class OneofMessage extends GeneratedMessageV3 implements OneofMessa
               // 1 does.
               if (nestedMessage != null)
                 nestedBuilder = nestedMessage.toBuilder();
-              nestedMessage = (NestedMessage) input.readMessage(NestedMessage.PARSER, extensions);
+              nestedMessage = input.readMessage(NestedMessage.PARSER, extensions);
               if (nestedBuilder != null) {
                 nestedBuilder.mergeFrom(nestedMessage);
                 nestedMessage = nestedBuilder.buildPartial();
@@ -128,7 +128,7 @@ public final class OneofMessage extends GeneratedMessageV3 implements OneofMessa
   }
 
   public static OneofMessage parseFrom(InputStream input) throws IOException {
-    return (OneofMessage) parseWithIOException(parser, input);
+    return parseWithIOException(parser, input);
   }
 
   public byte initialized = -1;
