@@ -75,9 +75,8 @@ public final class OneofMessage extends GeneratedMessageV3 implements OneofMessa
             }
             // Strings are not merged. The last occurrence wins and replaces any message value.
             case 18: { // string value
-              String s = input.readString();
+              oneofValue = input.readString();
               oneofCase = STRINGVALUE_FIELD_NUMBER;
-              oneofValue = s;
               break;
             }
             case 26 : { // nested message
@@ -137,10 +136,9 @@ public final class OneofMessage extends GeneratedMessageV3 implements OneofMessa
   public boolean isInitialized() {
     // -1 means not yet computed, 0 means false and 1 means true. Nothing here can fail, so the
     // first call stores 1.
-    byte state = initialized;
-    if (state == 1)
+    if (initialized == 1)
       return true;
-    if (state == 0)
+    if (initialized == 0)
       return false;
     initialized = 1;
     return true;
